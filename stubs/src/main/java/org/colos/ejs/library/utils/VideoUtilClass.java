@@ -1,0 +1,6 @@
+/* Stand-in for the simulation framework, which no reachable registry serves: only what Ripple Tank calls. */
+package org.colos.ejs.library.utils;
+
+/** The simulation's video tool; Ripple Tank records no video, so it holds nothing. */
+public class VideoUtilClass {
+}
