@@ -12,9 +12,9 @@ import org.colos.ejs.library.control.swing.ControlWindow;
 
 /** An applet that shows a model's window in its own pane. */
 public class LauncherApplet extends JApplet {
-  protected Model _model;
-  protected Simulation _simulation;
-  protected View _view;
+  public Model _model;
+  public Simulation _simulation;
+  public View _view;
 
   /** The frame the applet's host shows it in, or null. */
   public Frame getParentFrame() { return (Frame) SwingUtilities.getAncestorOfClass(Frame.class, this); }

@@ -1,0 +1,126 @@
+package users.dav.wc.waves.RippleTank_pkg;
+
+import static org.junit.Assert.*;
+
+import java.applet.AppletContext;
+import java.applet.AppletStub;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.net.URL;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFrame;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+import org.colos.ejs.library.control.swing.Plot2D;
+import org.colos.ejs.library.utils.LocaleItem;
+import org.junit.After;
+import org.junit.Test;
+
+public class RippleTankTest {
+  private static final String[] NO_ARGS = new String[0];
+
+  private static RippleTank start() {
+    RippleTank._common_initialization(NO_ARGS);
+    return new RippleTank(NO_ARGS);
+  }
+
+  private static Component element(RippleTank model, String name) { return model._view.getComponent(name); }
+
+  private static Window window(RippleTank model, String name) { return SwingUtilities.getWindowAncestor(element(model, name)); }
+
+  private static void enter(RippleTank model, String field, String text) {
+    ((JTextField) element(model, field)).setText(text);
+    ((JTextField) element(model, field)).postActionEvent();
+  }
+
+  private static void click(RippleTank model, String button) { ((AbstractButton) element(model, button)).doClick(); }
+
+  private static Plot2D find(Component c) {
+    if (c instanceof Plot2D) return (Plot2D) c;
+    for (Component child : c instanceof Container ? ((Container) c).getComponents() : new Component[0]) {
+      if (find(child) != null) return find(child);
+    }
+    return null;
+  }
+
+  @After public void deleteState() { new File("RippleTank.state").delete(); }
+
+  @Test public void startOpensTheWindowsAndTheDescription() {
+    RippleTank model = start();
+    Window main = window(model, "mainFrame");
+    assertTrue(main.isVisible());
+    assertEquals("Ripple Tank", ((Frame) main).getTitle());
+    assertTrue(window(model, "customizationDialog").isVisible());
+    int shown = 0;
+    for (Frame frame : Frame.getFrames()) if (frame.isVisible() && frame != main && "Ripple Tank".equals(frame.getTitle())) shown++;
+    assertTrue(shown > 0);
+    assertEquals("Drag the sources and run ", model.msg);
+  }
+
+  @Test public void runStepResetTimeAndStopAtMaxTime() throws Exception {
+    RippleTank model = start();
+    click(model, "stepButton");
+    assertEquals(0.1, model.t, 1e-9);
+    click(model, "resetTimeButton");
+    assertEquals(0, model.t, 0);
+    enter(model, "maxTimeField", "0.3");
+    click(model, "startButton");
+    assertFalse(model._isPaused());
+    Thread.sleep(800);
+    assertTrue(model._isPaused());
+    assertEquals("Done", model.msg);
+    assertFalse(element(model, "startButton").isEnabled());
+    click(model, "resetTimeButton");
+    assertTrue(element(model, "stepButton").isEnabled());
+  }
+
+  @Test public void wavelengthAndNumberOfSources() {
+    RippleTank model = start();
+    double before = model.wavePattern[10][10];
+    enter(model, "wavelengthField", "0.5");
+    assertEquals(0.5, model.wavelength, 0);
+    assertNotEquals(before, model.wavePattern[10][10], 1e-9);
+    enter(model, "nField", "40");
+    assertEquals(16, model.n);
+    assertEquals(16, model.x.length);
+    assertEquals(0.25, Math.hypot(model.x[5], model.y[5]), 1e-9);
+    enter(model, "nField", "0");
+    assertEquals("01", ((JTextField) element(model, "nField")).getText());
+    assertTrue(((JTextField) element(model, "wavelengthField")).isEditable());
+    model._play();
+    model._view.update();
+    model._pause();
+    assertFalse(((JTextField) element(model, "wavelengthField")).isEditable());
+  }
+
+  @Test public void draggingASourceMovesItAndThePattern() {
+    RippleTank model = start();
+    Plot2D plot = (Plot2D) element(model, "plottingPanel");
+    double before = model.wavePattern[128][128];
+    int x = 40 + (int) Math.round((model.x[0] + 5) / 10 * (plot.getWidth() - 50));
+    int y = 10 + (int) Math.round((5 - model.y[0]) / 10 * (plot.getHeight() - 45));
+    plot.dispatchEvent(new MouseEvent(plot, MouseEvent.MOUSE_PRESSED, 0, 0, x, y, 1, false));
+    plot.dispatchEvent(new MouseEvent(plot, MouseEvent.MOUSE_DRAGGED, 0, 0, x + 40, y - 40, 1, false));
+    assertTrue(model.x[0] > 0.5 && model.y[0] > 0.5);
+    assertNotEquals(before, model.wavePattern[128][128], 1e-9);
+  }
+
+  @Test public void sourceTableFollowsTheSources() {
+    RippleTank model = start();
+    click(model, "showTableCheck");
+    assertTrue(window(model, "particlesDataArray").isVisible());
+    enter(model, "nField", "3");
+    JTable table = (JTable) element(model, "particlesDataArray");
+    assertEquals(3, table.getRowCount());
+    assertEquals("\u03c6(deg)", table.getColumnName(4));
+    assertEquals("0.25", table.getValueAt(0, 1));
+  }
+}
