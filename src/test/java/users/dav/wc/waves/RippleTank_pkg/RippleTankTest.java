@@ -123,4 +123,123 @@ public class RippleTankTest {
     assertEquals("\u03c6(deg)", table.getColumnName(4));
     assertEquals("0.25", table.getValueAt(0, 1));
   }
+
+  @Test public void customizationRescalesAndRecolours() {
+    RippleTank model = start();
+    enter(model, "spaceField", "10");
+    assertEquals(10, model._view.scalarField.indexToX(255), 1e-9);
+    click(model, "intensityCheck");
+    assertEquals(3, model.palette);
+    assertEquals(java.awt.Color.BLACK, model.floorColor);
+    for (double[] column : model.wavePattern) for (double z : column) assertTrue(z >= 0);
+    click(model, "bwRadio");
+    assertEquals(java.awt.Color.WHITE, model.ceilColor);
+    click(model, "zeroRadio");
+    assertEquals(0, model.power);
+    click(model, "nCheck");
+    assertFalse(element(model, "nPanel").isVisible());
+    enter(model, "msgField", "Hello");
+    assertEquals("Hello", model.msg);
+    click(model, "resetButton");
+    assertEquals(5, model.space, 0);
+    assertTrue(element(model, "nPanel").isVisible());
+  }
+
+  @Test public void paletteFollowsTheEnergyCheck() {
+    RippleTank model = start();
+    model.energyDensity = true;
+    model._constraints2();
+    assertEquals(3, model.palette);
+    model.energyDensity = false;
+    model._constraints2();
+    assertEquals(9, model.palette);
+    assertEquals(java.awt.Color.BLUE, model.floorColor);
+    model.palette = 1;
+    model._constraints2();
+    assertEquals(1, model.palette);
+  }
+
+  @Test public void waveRuleSumsTheSourcesWithTheirPowerLaw() {
+    RippleTank model = start();
+    enter(model, "nField", "1");
+    model.t = 0.3;
+    model.phi[0] = 30;
+    for (int power = 0; power <= 2; power++) {
+      model.power = power;
+      model.energyDensity = power == 2;
+      model._updateModel();
+      double r = Math.hypot(model._view.scalarField.indexToX(7) - 0.25, model._view.scalarField.indexToY(9)) / model.wavelength;
+      double wave = Math.cos(2 * Math.PI * r + Math.PI / 6 - 2 * Math.PI * 0.3) * Math.pow(r, -power / 2.0);
+      assertEquals(power == 2 ? wave * wave : wave, model.wavePattern[7][9], 1e-9);
+    }
+  }
+
+  @Test public void studentAndTeacherSaveTheDefaultState() {
+    RippleTank model = start();
+    model.x[0] = 1.5;
+    click(model, "studentCheck");
+    RippleTank student = start();
+    assertTrue(student.studentMode);
+    assertEquals(1.5, student.x[0], 0);
+    assertFalse(window(student, "customizationDialog").isVisible());
+    assertFalse(element(student, "parametersPanel").isVisible());
+    student.studentMode = false;
+    student.maxZ = 2;
+    click(student, "teacherCheck");
+    RippleTank teacher = start();
+    assertFalse(teacher.studentMode);
+    assertEquals(2, teacher.maxZ, 0);
+    assertSame(teacher.x, teacher.sourceData[0]);
+  }
+
+  @Test public void docButtonShowsForAFileAndOpensIt() throws Exception {
+    RippleTank model = start();
+    assertFalse(element(model, "docButton").isVisible());
+    enter(model, "fileField", "RippleTank/RippleTank.html");
+    assertTrue(element(model, "docButton").isVisible());
+    click(model, "docButton");
+    boolean opened = false;
+    for (Frame frame : Frame.getFrames()) opened |= frame.isVisible() && "RippleTank/RippleTank.html".equals(frame.getTitle());
+    assertTrue(opened);
+  }
+
+  @Test public void pageLookupTakesTheLocaleThenTheDefault() {
+    RippleTank._addHtmlPageInfo("Page", "_default_", "Page", "/default.html");
+    RippleTank._addHtmlPageInfo("Page", "es", "Page", "/es.html");
+    assertEquals("/es.html", RippleTank._getHtmlPageClassInfo("Page", LocaleItem.getLocaleItem("es")).getLink());
+    assertEquals("/default.html", RippleTank._getHtmlPageClassInfo("Page", LocaleItem.getLocaleItem("fr")).getLink());
+    assertNull(RippleTank._getHtmlPageClassInfo("Other", LocaleItem.getLocaleItem("es")));
+  }
+
+  @Test public void appletShowsThePlotAndStopEndsTheSimulation() throws Exception {
+    RippleTankApplet applet = new RippleTankApplet();
+    URL base = new File(".").toURI().toURL();
+    applet.setStub(new AppletStub() {
+      public boolean isActive() { return true; }
+      public URL getDocumentBase() { return base; }
+      public URL getCodeBase() { return base; }
+      public String getParameter(String name) { return "locale".equals(name) ? "es" : null; }
+      public AppletContext getAppletContext() { return null; }
+      public void appletResize(int width, int height) { }
+    });
+    applet.init();
+    assertNotNull(find(applet));
+    applet._model._play();
+    applet.stop();
+    assertTrue(applet._model._isPaused());
+    assertNull(((RippleTank) applet._model).wavePattern);
+  }
+
+  @Test public void modelPaneHoldsThePlot() {
+    assertNotNull(find(RippleTank.getModelPane(NO_ARGS, new JFrame())));
+  }
+
+  @Test public void lookAndFeelOption() throws Exception {
+    RippleTank._common_initialization(new String[] { "-_lookAndFeel", "nimbus", "-_doNotDecorateWindows" });
+    assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
+    assertFalse(JFrame.isDefaultLookAndFeelDecorated());
+    RippleTank._common_initialization(new String[] { "-_lookAndFeel", "none" });
+    assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
+    UIManager.setLookAndFeel(UIManager.getCrossPlatformLookAndFeelClassName());
+  }
 }

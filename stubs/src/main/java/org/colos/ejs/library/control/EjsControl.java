@@ -1,7 +1,6 @@
 /* Stand-in for the simulation framework, which no reachable registry serves: only what Ripple Tank calls. */
 package org.colos.ejs.library.control;
 
-import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.FlowLayout;
@@ -11,10 +10,6 @@ import java.awt.Insets;
 import java.awt.LayoutManager;
 import java.awt.Rectangle;
 import java.awt.Window;
-import java.awt.event.FocusAdapter;
-import java.awt.event.FocusEvent;
-import java.awt.event.KeyAdapter;
-import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.net.URL;
@@ -185,38 +180,23 @@ public class EjsControl {
   }
 
   /**
-   * A field shows its value in the element's format unless a user is typing in it; Enter writes the
-   * text, then runs the action. Without a writer it only shows.
+   * A field shows its value in the element's format, unless a user is in it to write; Enter writes
+   * the text, then runs the action. Without a writer it only shows.
    */
   protected JTextField field(String name, String parent, Supplier<Object> value, Consumer<String> write, BooleanSupplier editable, Runnable action) {
     JTextField field = add(name, parent, null, new JTextField(5));
     ControlElement element = elements.get(name);
-    Color background = field.getBackground();
-    boolean[] typing = { false };
     bind(() -> {
-      if (!typing[0]) field.setText(element.format(value.get()));
+      if (write == null || !field.isFocusOwner()) field.setText(element.format(value.get()));
       if (editable != null) field.setEditable(editable.getAsBoolean());
     });
     field.setEditable(write != null);
-    if (write == null) return field;
-    field.addKeyListener(new KeyAdapter() {
-      @Override public void keyTyped(KeyEvent e) {
-        typing[0] = field.isEditable();
-        if (typing[0]) field.setBackground(Color.YELLOW);
-      }
-    });
-    field.addFocusListener(new FocusAdapter() {
-      @Override public void focusLost(FocusEvent e) { typing[0] = false; field.setBackground(background); }
-    });
-    field.addActionListener(e -> {
-      typing[0] = false;
-      field.setBackground(background);
+    if (write != null) field.addActionListener(e -> {
       try {
         write.accept(field.getText().trim());
         act(action);
-      } catch (NumberFormatException exc) {
-        simulation.update(); // not a number: the field shows the value again
-      }
+      } catch (NumberFormatException exc) { /* not a number: the field shows the value again */ }
+      field.setText(element.format(value.get()));
     });
     return field;
   }

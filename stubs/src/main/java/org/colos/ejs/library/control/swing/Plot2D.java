@@ -94,13 +94,10 @@ public class Plot2D extends JPanel {
     }
     g.drawRect(LEFT, TOP, width(), height());
     int bottom = TOP + height();
-    g.drawString(String.valueOf(minX), LEFT, bottom + 14);
-    String max = String.valueOf(maxX);
-    g.drawString(max, LEFT + width() - g.getFontMetrics().stringWidth(max), bottom + 14);
-    g.drawString(titleX, LEFT + width() / 2, bottom + 28);
-    g.drawString(String.valueOf(maxY), 2, TOP + 10);
-    g.drawString(String.valueOf(minY), 2, bottom);
+    g.drawString(minX + "   " + titleX + "   " + maxX, LEFT, bottom + 14);
+    g.drawString(maxY + "", 2, TOP + 10);
     g.drawString(titleY, 2, TOP + height() / 2);
+    g.drawString(minY + "", 2, bottom);
     if (message != null && !message.isEmpty()) {
       int w = g.getFontMetrics().stringWidth(message) + 8;
       g.setColor(Color.YELLOW);
@@ -160,10 +157,12 @@ public class Plot2D extends JPanel {
       for (int i = 0; i < data.length; i++) {
         for (int j = 0; j < data[i].length; j++) {
           double f = high > low ? Math.max(0, Math.min(1, (expand(data[i][j], scale) - low) / (high - low))) : 0.5;
-          int red = (int) (floor.getRed() + f * (ceiling.getRed() - floor.getRed()));
-          int green = (int) (floor.getGreen() + f * (ceiling.getGreen() - floor.getGreen()));
-          int blue = (int) (floor.getBlue() + f * (ceiling.getBlue() - floor.getBlue()));
-          image.setRGB(i, data[i].length - 1 - j, (red << 16) | (green << 8) | blue);
+          int rgb = 0;
+          for (int shift = 0; shift < 24; shift += 8) {
+            int low8 = floor.getRGB() >> shift & 255;
+            rgb |= (int) (low8 + f * ((ceiling.getRGB() >> shift & 255) - low8)) << shift;
+          }
+          image.setRGB(i, data[i].length - 1 - j, rgb);
         }
       }
       return image;
