@@ -93,7 +93,7 @@ public class RippleTankView extends EjsControl implements View {
     table("particlesDataArray", "particleDataTable", () -> m.sourceData);
 
     JDialog dialog = add("customizationDialog", null, null, new JDialog(owner));
-    place(dialog, 0, 530);
+    place(dialog, 0, 560);
     show("customizationDialog", dialog, m::_method_for_customizationDialog_visible);
     menu(dialog.getContentPane(), m::_method_for_customizationDialog_menu);
     panel("customizationPanel", "customizationDialog", BorderLayout.CENTER, new BorderLayout());

@@ -3,6 +3,7 @@ package org.colos.ejs.library.control;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
@@ -216,6 +217,7 @@ public class EjsControl {
       }
     };
     table.setModel(rows);
+    table.setPreferredScrollableViewportSize(new Dimension()); // the window's size rules
     bind(rows::fireTableDataChanged);
     return table;
   }
