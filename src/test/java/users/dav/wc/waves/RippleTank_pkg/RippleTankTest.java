@@ -132,8 +132,6 @@ public class RippleTankTest {
     assertEquals(3, model.palette);
     assertEquals(java.awt.Color.BLACK, model.floorColor);
     for (double[] column : model.wavePattern) for (double z : column) assertTrue(z >= 0);
-    click(model, "bwRadio");
-    assertEquals(java.awt.Color.WHITE, model.ceilColor);
     click(model, "zeroRadio");
     assertEquals(0, model.power);
     click(model, "nCheck");
@@ -145,18 +143,17 @@ public class RippleTankTest {
     assertTrue(element(model, "nPanel").isVisible());
   }
 
-  @Test public void paletteFollowsTheEnergyCheck() {
+  @Test public void paletteFollowsTheEnergyCheckAndTheRadios() {
     RippleTank model = start();
-    model.energyDensity = true;
-    model._constraints2();
+    click(model, "bwRadio");
+    click(model, "intensityCheck");
+    assertEquals(1, model.palette);
+    assertEquals(java.awt.Color.WHITE, model.ceilColor);
+    click(model, "rbRadio");
     assertEquals(3, model.palette);
-    model.energyDensity = false;
-    model._constraints2();
+    click(model, "intensityCheck");
     assertEquals(9, model.palette);
     assertEquals(java.awt.Color.BLUE, model.floorColor);
-    model.palette = 1;
-    model._constraints2();
-    assertEquals(1, model.palette);
   }
 
   @Test public void waveRuleSumsTheSourcesWithTheirPowerLaw() {

@@ -1,4 +1,4 @@
-/* Stand-in for the simulation framework, which no reachable registry serves: only what Ripple Tank calls. */
+/* Stand-in for the simulation framework, which no registry serves. */
 package org.colos.ejs.library;
 
 import java.awt.Color;

@@ -1,4 +1,4 @@
-/* Stand-in for the simulation framework, which no reachable registry serves: only what Ripple Tank calls. */
+/* Stand-in for the simulation framework, which no registry serves. */
 package org.colos.ejs.library.control;
 
 import java.awt.Component;
@@ -209,7 +209,7 @@ public class EjsControl {
     JTable table = add(name, parent, null, new JTable());
     ControlElement element = elements.get(name);
     AbstractTableModel rows = new AbstractTableModel() {
-      @Override public int getRowCount() { return data.get() == null || data.get().length == 0 ? 0 : data.get()[0].length; }
+      @Override public int getRowCount() { return data.get() == null ? 0 : data.get()[0].length; }
       @Override public int getColumnCount() { return element.columnNames.length; }
       @Override public String getColumnName(int column) { return element.columnNames[column]; }
       @Override public Object getValueAt(int row, int column) {

@@ -1,4 +1,4 @@
-/* Stand-in for the simulation framework, which no reachable registry serves: a plain 2D plot for Ripple Tank's view. */
+/* Stand-in for the simulation framework, which no registry serves. */
 package org.colos.ejs.library.control.swing;
 
 import java.awt.Color;
