@@ -31,9 +31,11 @@ public class ControlWindow {
 
   /** A window shows at least at its preferred size. */
   private static void show(Window window, boolean visible) {
-    if (visible) window.addNotify(); // its insets count in its preferred size
-    Dimension size = window.getSize(), preferred = window.getPreferredSize();
-    if (visible) window.setSize(Math.max(size.width, preferred.width), Math.max(size.height, preferred.height));
+    if (visible) {
+      if (!window.isDisplayable()) window.addNotify(); // its insets count in its preferred size
+      Dimension size = window.getSize(), preferred = window.getPreferredSize();
+      window.setSize(Math.max(size.width, preferred.width), Math.max(size.height, preferred.height));
+    }
     window.setVisible(visible);
   }
 
