@@ -27,10 +27,9 @@ import org.opensourcephysics.tools.ResourceLoader;
 /** Runs a model and keeps its view up to date: the loop, the actions, the locale and the description. */
 public abstract class Simulation {
   protected VideoUtilClass videoUtil;
-  private static String pathToLibrary;
   private Model model;
   private View view;
-  private boolean underEjs, autoplay;
+  private boolean autoplay;
   private int stepsPerDisplay = 1;
   private LocaleItem localeItem = LocaleItem.getLocaleItem("_default_");
   private final Map<String, Dimension> pages = new LinkedHashMap<String, Dimension>();
@@ -46,9 +45,10 @@ public abstract class Simulation {
   /** After the subclass has set the view's texts: the view shows its values with them. */
   protected void setViewLocale() { view.update(); }
 
-  public static void setPathToLibrary(String path) { pathToLibrary = path; }
+  /** The stand-in loads nothing from the authoring tool's library, so neither its path nor running under it matters. */
+  public static void setPathToLibrary(String path) { }
 
-  public void setUnderEjs(boolean underEjs) { this.underEjs = underEjs; }
+  public void setUnderEjs(boolean underEjs) { }
 
   public void setCodebase(URL codebase) {
     if (codebase != null) ResourceLoader.addSearchPath(codebase.toString());
