@@ -611,7 +611,7 @@ public double _method_for_scalarField_minimumY() {
 }
 
 public double _method_for_boxShape_sizeX() {
-  return -2*space;
+  return 2*space;
 }
 
 public double _method_for_boxShape_sizeY() {
@@ -744,6 +744,7 @@ public void _method_for_studentCheck_actionon() {
 
 public void _method_for_teacherCheck_actionon() {
   if(fileName.trim().equals("")) fileName = "";
+  studentMode = false;
   _updateModel();
   _view.update();
   _saveDefaultStateToJar(fileName);

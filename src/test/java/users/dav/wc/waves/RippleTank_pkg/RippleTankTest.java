@@ -180,7 +180,6 @@ public class RippleTankTest {
     assertEquals(1.5, student.x[0], 0);
     assertFalse(window(student, "customizationDialog").isVisible());
     assertFalse(element(student, "parametersPanel").isVisible());
-    student.studentMode = false;
     student.maxZ = 2;
     click(student, "teacherCheck");
     RippleTank teacher = start();
