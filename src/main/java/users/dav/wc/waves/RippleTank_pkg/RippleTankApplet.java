@@ -39,13 +39,13 @@ public void init() {
 
 @Override
 public void _reset() {
-  ((RippleTank) _model)._reset();
+  _model._reset();
 }
 
 
 @Override
 public void _initialize() {
-  ((RippleTank) _model)._initialize();
+  _model._initialize();
 }
 
 
