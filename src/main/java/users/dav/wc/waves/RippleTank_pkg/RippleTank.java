@@ -179,12 +179,12 @@ public RippleTank(String[] _args) { this(null,null,null,null,_args,true); }
 * A constructor for applets and main method
 * @param _appletOwnerName String. The name of the applet when created as an applet.
 * @param _top Frame. The parent when the simulation is invoked as an application. Can be null.
-* @param _classLoader URL. The code base when created as an applet. Can be null.
+* @param _codeBase URL. The code base when created as an applet. Can be null.
 * @param _appletOwner LauncherApplet. The LauncherApplet when created as an applet.  Can be null.
 * @param _arguments String[]. It is used when to simulation  executed as an application.
 * @param _continueSimulation boolean
 */
-public RippleTank(String _appletOwnerName,java.awt.Frame _top,java.net.URL _classLoader,LauncherApplet _appletOwner,String[] _arguments,boolean _continueSimulation) {
+public RippleTank(String _appletOwnerName,java.awt.Frame _top,java.net.URL _codeBase,LauncherApplet _appletOwner,String[] _arguments,boolean _continueSimulation) {
   // Windows stay hidden while the simulation and view are built and the arguments applied, then
   // may be shown.
   ControlWindow.setKeepHidden(true);
@@ -192,7 +192,7 @@ public RippleTank(String _appletOwnerName,java.awt.Frame _top,java.net.URL _clas
   __theApplet = _appletOwner;
   java.text.NumberFormat dec = java.text.DecimalFormat.getInstance();
   if (dec instanceof java.text.DecimalFormat) ((java.text.DecimalFormat) dec).getDecimalFormatSymbols().setDecimalSeparator('.');
-  _simulation = new RippleTankSimulation(this,_appletOwnerName,_top,_classLoader,_continueSimulation);
+  _simulation = new RippleTankSimulation(this,_appletOwnerName,_top,_codeBase,_continueSimulation);
   // The simulation's view is expected to be a RippleTankView.
   _view = (RippleTankView) _simulation.getView();
   _simulation.processArguments(_arguments);

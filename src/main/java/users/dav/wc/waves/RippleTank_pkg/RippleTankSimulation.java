@@ -15,7 +15,7 @@ import org.colos.ejs.library.utils.VideoUtilClass;
  */
 class RippleTankSimulation extends Simulation {
 
-  public RippleTankSimulation(RippleTank model, String viewName, Frame parentForView, URL codeBaseForResources, boolean ejsApplet) {
+  public RippleTankSimulation(RippleTank model, String viewName, Frame parentForView, URL codeBaseForResources, boolean continueSimulation) {
     videoUtil = new VideoUtilClass();
     // System.getProperty can throw a SecurityException under a security manager, so any failure
     // here counts as not running under EJS.
@@ -40,9 +40,9 @@ class RippleTankSimulation extends Simulation {
     // The frame rate is fixed here, while steps per display come from the model.
     setFPS(10);
     setStepsPerDisplay(model._getPreferredStepsPerDisplay());
-    // Both branches leave autoplay off after a reset. They differ only in order: the applet path
-    // turns autoplay off before resetting, the other path resets first.
-    if (ejsApplet) {
+    // Both branches leave autoplay off after a reset. They differ only in order: the continuing
+    // path turns autoplay off before resetting, the other path resets first.
+    if (continueSimulation) {
     	setAutoplay(false);
     	reset();
     } else {
