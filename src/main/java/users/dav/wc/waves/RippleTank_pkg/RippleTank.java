@@ -98,7 +98,6 @@ static public java.util.Set<String> _getEjsResources() {
   resources.add("/users/dav/wc/waves/RippleTank/ejsPage.css");
   resources.add("/users/dav/wc/waves/RippleTank/RippleTank.html");
   resources.add("/users/dav/wc/waves/RippleTank/RippleTank.jpg");
-  resources.add("/users/dav/wc/waves/RippleTank/RippleTank.html");
   return resources;
 }
 
