@@ -104,13 +104,13 @@ public class RippleTankTest {
   @Test public void draggingASourceMovesItAndThePattern() {
     RippleTank model = start();
     Plot2D plot = (Plot2D) element(model, "plottingPanel");
-    double before = model.wavePattern[128][128];
-    int x = 40 + (int) Math.round((model.x[0] + 5) / 10 * (plot.getWidth() - 50));
-    int y = 10 + (int) Math.round((5 - model.y[0]) / 10 * (plot.getHeight() - 45));
+    double before = model.wavePattern[model.m / 2][model.m / 2];
+    int x = 40 + (int) Math.round((model.x[0] + model.space) / (2 * model.space) * (plot.getWidth() - 50));
+    int y = 10 + (int) Math.round((model.space - model.y[0]) / (2 * model.space) * (plot.getHeight() - 45));
     plot.dispatchEvent(new MouseEvent(plot, MouseEvent.MOUSE_PRESSED, 0, 0, x, y, 1, false));
     plot.dispatchEvent(new MouseEvent(plot, MouseEvent.MOUSE_DRAGGED, 0, 0, x + 40, y - 40, 1, false));
     assertTrue(model.x[0] > 0.5 && model.y[0] > 0.5);
-    assertNotEquals(before, model.wavePattern[128][128], 1e-9);
+    assertNotEquals(before, model.wavePattern[model.m / 2][model.m / 2], 1e-9);
   }
 
   @Test public void sourceTableFollowsTheSources() {
@@ -127,7 +127,7 @@ public class RippleTankTest {
   @Test public void customizationRescalesAndRecolours() {
     RippleTank model = start();
     enter(model, "spaceField", "10");
-    assertEquals(10, model._view.scalarField.indexToX(255), 1e-9);
+    assertEquals(10, model._view.scalarField.indexToX(model.m - 1), 1e-9);
     click(model, "intensityCheck");
     assertEquals(3, model.palette);
     assertEquals(java.awt.Color.BLACK, model.floorColor);
