@@ -41,18 +41,17 @@ public class ControlElement {
 
   /** Sets a property from its text and returns the element, so calls can follow each other. */
   public ControlElement setProperty(String name, String value) {
-    Object c = component;
     String text = greek(value);
-    if (name.equals("title") && c instanceof Frame) ((Frame) c).setTitle(text);
-    else if (name.equals("title") && c instanceof Dialog) ((Dialog) c).setTitle(text);
+    if (name.equals("title") && component instanceof Frame) ((Frame) component).setTitle(text);
+    else if (name.equals("title") && component instanceof Dialog) ((Dialog) component).setTitle(text);
     else if (name.equals("size")) setSize(value.split(","));
-    else if (name.equals("text") && c instanceof JLabel) ((JLabel) c).setText(text);
-    else if (name.equals("text")) ((AbstractButton) c).setText(text);
-    else if (name.equals("tooltip")) ((JComponent) c).setToolTipText(text);
-    else if (name.equals("borderTitle")) ((JComponent) c).setBorder(BorderFactory.createTitledBorder(text));
+    else if (name.equals("text") && component instanceof JLabel) ((JLabel) component).setText(text);
+    else if (name.equals("text")) ((AbstractButton) component).setText(text);
+    else if (name.equals("tooltip")) ((JComponent) component).setToolTipText(text);
+    else if (name.equals("borderTitle")) ((JComponent) component).setBorder(BorderFactory.createTitledBorder(text));
     else if (name.equals("format")) format = new DecimalFormat(value, DecimalFormatSymbols.getInstance(Locale.US));
-    else if (name.equals("titleX")) ((Plot2D) c).titleX = text;
-    else if (name.equals("titleY")) ((Plot2D) c).titleY = text;
+    else if (name.equals("titleX")) ((Plot2D) component).titleX = text;
+    else if (name.equals("titleY")) ((Plot2D) component).titleY = text;
     else if (name.startsWith("image")) {
       images.put(name, value);
       showImage();
@@ -60,7 +59,7 @@ public class ControlElement {
       List<String> names = new ArrayList<String>();
       for (Matcher m = Pattern.compile("\"([^\"]*)\"").matcher(text); m.find(); ) names.add(m.group(1));
       columnNames = names.toArray(columnNames);
-      ((AbstractTableModel) ((JTable) c).getModel()).fireTableStructureChanged();
+      ((AbstractTableModel) ((JTable) component).getModel()).fireTableStructureChanged();
     }
     return this;
   }
