@@ -46,7 +46,8 @@ public class RippleTankTest {
   private static Plot2D find(Component c) {
     if (c instanceof Plot2D) return (Plot2D) c;
     for (Component child : c instanceof Container ? ((Container) c).getComponents() : new Component[0]) {
-      if (find(child) != null) return find(child);
+      Plot2D plot = find(child);
+      if (plot != null) return plot;
     }
     return null;
   }
